@@ -64,7 +64,7 @@ public class CodeGenerate {
 	 * With the values in main this gives test/service/role/RoleService.java.
 	 */
 	private void createTemplate(VelocityEngine velocityEngine,List<Columnt> columntList,
-			EntityInfo entityInfo,List<RelationInfo> relationList,String separator,String templateRul,String packageName,
+			EntityInfo entityInfo,List<RelationInfo> relationList,String separator,String templateName,String packageName,
 			String saveName){
 		try {
 			String msg =null;
@@ -74,7 +74,7 @@ public class CodeGenerate {
 			requestMap.put("columntList", columntList);
 			requestMap.put("entityInfo", entityInfo);
 			requestMap.put("relationList", relationList);
-			Template template = velocityEngine.getTemplate(templateRul,"UTF-8"); 
+			Template template = velocityEngine.getTemplate(templateName,"UTF-8"); 
 			VelocityContext context = new VelocityContext(); 
 			context.put("requestMap", requestMap);
 			StringWriter writer = new StringWriter();
