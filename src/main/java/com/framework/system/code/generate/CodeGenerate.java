@@ -108,9 +108,8 @@ public class CodeGenerate {
 		//当前模块的包名
 		entityInfo.setBussiPackage("test");
 		//当前系统时间
-		Date date = new Date();
-		SimpleDateFormat formater1= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") ;
-		entityInfo.setCreateTime(formater1.format(date));
+		SimpleDateFormat formatter= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") ;
+		entityInfo.setCreateTime(formatter.format(new Date()));
 		//设置当前类名
 		entityInfo.setEntityName(StringUtil.firstUpperCase("role"));
 		//设置当前表名
